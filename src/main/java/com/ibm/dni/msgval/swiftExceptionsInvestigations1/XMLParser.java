@@ -29,13 +29,13 @@ public class XMLParser extends XMLParserForW3CDom {
 			Node message = dom.getDocument().getLastChild();// Last child in case it
 			// has a processing
 			// instruction
-			String localName = message.getNodeName();
-			int position = localName.lastIndexOf(':');
+			String qualifiedName = message.getNodeName();
+			int position = qualifiedName.lastIndexOf(':');
 			String attributeName;
 			if (position == -1) {
 				attributeName = "xmlns";
 			} else {
-				attributeName = "xmlns:" + localName.substring(0,position);
+				attributeName = "xmlns:" + qualifiedName.substring(0,position);
 			}
 			NamedNodeMap mapOfAttributes = message.getAttributes();
 			Node nameSpaceDeclNode = mapOfAttributes.getNamedItem(attributeName);
